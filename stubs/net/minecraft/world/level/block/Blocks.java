@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Blocks: air, and a redstone block, a signal source.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.*;
+
+public class Blocks {
+    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+    public static final Block REDSTONE_BLOCK = new Block(BlockBehaviour.Properties.of());
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockEntity.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+
+public class BlockEntity {
+    private final BlockEntityType<?> type;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        if (!type.isValid(state))
+            throw new IllegalStateException("Invalid block entity type at " + pos);
+        this.type = type;
+    }
+
+    public BlockEntityType<?> getType() { return type; }
+}
